@@ -607,11 +607,10 @@ public class VideoAd {
                             } else if (ChartBoostAd.isChartboostVideoCanShow()) {
                                 ChartBoostAd.setChartboostVideoHasReady(false);
                                 ChartBoostAd.showChartboostVideo();
-                            }else if(vunglePub != null){
+                            }else if(vunglePub != null && vunglePub.isAdPlayable()){
 
-                                // Whenever vunglePub is non-null the chain stops at this branch,
-                                // even if no Vungle ad is playable. FullscreenAd below is then
-                                // reached only when vunglePub is null.
+                                // Only a playable Vungle ad stops the chain here; otherwise it
+                                // goes on to FullscreenAd below.
                                 if (vunglePub.isAdPlayable()) {
                                     AdConfig overrideConfig = new AdConfig();
 

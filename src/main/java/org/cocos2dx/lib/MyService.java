@@ -24,8 +24,11 @@ public class MyService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(MyService.class.getName(), "onStartCommand");
-        // The database row is removed only when dbUtil is set; the notification is shown either
-        // way.
+        // dbUtil is opened from the receiver's context on the first broadcast; the notification
+        // is shown either way.
+        if (dbUtil==null){
+            dbUtil = new DBUtil(context.getApplicationContext());
+        }
         if (dbUtil!=null&&intent!=null){
             Bundle bundle = intent.getExtras();
             int id = bundle.getInt("id");

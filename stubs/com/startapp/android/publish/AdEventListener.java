@@ -1,0 +1,8 @@
+// Stand-in for StartApp's load callbacks (an ad service, not rebuilt).
+package com.startapp.android.publish;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
