@@ -611,24 +611,22 @@ public class VideoAd {
 
                                 // Only a playable Vungle ad stops the chain here; otherwise it
                                 // goes on to FullscreenAd below.
-                                if (vunglePub.isAdPlayable()) {
-                                    AdConfig overrideConfig = new AdConfig();
+                                AdConfig overrideConfig = new AdConfig();
 
-                                    // Set Ad orientation.
-                                    overrideConfig.setOrientation(Orientation.matchVideo);
-                                    // Set to true to indicate that the ad will be incentivized. Leave this option out or set to false for a non-incentivized ad.
-                                    overrideConfig.setIncentivized(true);
-                                    // Dialog title for the incentive cancel dialog. This is only used in the case of an incentivized ad.
-                                    overrideConfig.setIncentivizedCancelDialogTitle("Careful!");
-                                    // Dialog body text for the incentive cancel dialog. This is only used in the case of an incentivized ad.
-                                    overrideConfig.setIncentivizedCancelDialogBodyText("If the video isn't completed you won't get your reward! Are you sure you want to close early?");
-                                    // CTA for the incentive cancel dialog's "close" button. This is only used in the case of an incentivized ad.
-                                    overrideConfig.setIncentivizedCancelDialogCloseButtonText("Close");
-                                    // CTA for the incentive cancel dialog's "keep watching" button. This is only used in the case of an incentivized ad.
-                                    overrideConfig.setIncentivizedCancelDialogKeepWatchingButtonText("Keep Watching");
+                                // Set Ad orientation.
+                                overrideConfig.setOrientation(Orientation.matchVideo);
+                                // Set to true to indicate that the ad will be incentivized. Leave this option out or set to false for a non-incentivized ad.
+                                overrideConfig.setIncentivized(true);
+                                // Dialog title for the incentive cancel dialog. This is only used in the case of an incentivized ad.
+                                overrideConfig.setIncentivizedCancelDialogTitle("Careful!");
+                                // Dialog body text for the incentive cancel dialog. This is only used in the case of an incentivized ad.
+                                overrideConfig.setIncentivizedCancelDialogBodyText("If the video isn't completed you won't get your reward! Are you sure you want to close early?");
+                                // CTA for the incentive cancel dialog's "close" button. This is only used in the case of an incentivized ad.
+                                overrideConfig.setIncentivizedCancelDialogCloseButtonText("Close");
+                                // CTA for the incentive cancel dialog's "keep watching" button. This is only used in the case of an incentivized ad.
+                                overrideConfig.setIncentivizedCancelDialogKeepWatchingButtonText("Keep Watching");
 
-                                    vunglePub.playAd(overrideConfig);
-                                }
+                                vunglePub.playAd(overrideConfig);
                             } else if ((sEnableFullscreenShow) && (FullscreenAd.IsReady())) {
 
                                 FullscreenAd.ForcedShow();
