@@ -17,9 +17,9 @@ public class ChartBoostAd {
 
     private static final String LOCATION = "Default";
 
-    private static boolean sIsChartboostVideoStart = false;
+    private static volatile boolean sIsChartboostVideoStart = false;
     private static boolean sIsChartboostHasInit = false;
-    private static boolean sChartboostVideoHasReady = false;
+    private static volatile boolean sChartboostVideoHasReady = false;
     private static boolean sIsVideohasShow = false;
 
     private static ChartboostDelegate pChartboostDelegate = new ChartboostDelegate() {

@@ -16,7 +16,7 @@ public class FullscreenAd {
 
     private static String TAG = FullscreenAd.class.getName();
 
-    private static StartAppAd sFullscreenAd;
+    private static volatile StartAppAd sFullscreenAd;
 
     private static AdEventListener pEventListener = new AdEventListener() {
         @Override

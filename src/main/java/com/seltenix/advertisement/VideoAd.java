@@ -38,8 +38,8 @@ public class VideoAd {
 
     private static String TAG = VideoAd.class.getName() + "LKCTAG";
 
-    private static AppLovinIncentivizedInterstitial sApplovinVideoAd;
-    private static StartAppAd sStartAppVideoAd;
+    private static volatile AppLovinIncentivizedInterstitial sApplovinVideoAd;
+    private static volatile StartAppAd sStartAppVideoAd;
 
     /**
      * 500 * 10 = 5000. Every load step passes this as the second argument to
@@ -64,10 +64,10 @@ public class VideoAd {
      */
     private static VunglePub vunglePub = VunglePub.getInstance();
 
-    private static boolean sAppLovinHasReady = false;
+    private static volatile boolean sAppLovinHasReady = false;
 
     //广告加载完成为true
-    private static boolean sStartAppHasReady = false;
+    private static volatile boolean sStartAppHasReady = false;
 
 
     /**
