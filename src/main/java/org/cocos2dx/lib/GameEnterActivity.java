@@ -49,7 +49,7 @@ public class GameEnterActivity extends Activity {
 
 		// Stored start count; StartAppActivity writes 1, 2 or 3 for a stored 0, 1 or 2, and leaves
 		// 3 or more as it is.
-		time = mShare.getSp().getInt("time",0);
+		time = mShare.getSp().getInt("time",FIRST_START);
 		prompt_one = getInfoByKey("sdk_permission_prompt_one");
 		prompt_two = getInfoByKey("sdk_permission_prompt_two");
 		check_button = getInfoByKey("permission_prompt_check_button");
@@ -67,7 +67,7 @@ public class GameEnterActivity extends Activity {
 			} else {
 				// After two recorded starts the prompt is never shown again, and the game starts
 				// with the read flag false.
-				if (time >= 2) {
+				if (time >= THIRD_START) {
 					com.seltenix.frame.utils.Log.setIsHasReadPersion(false);
 					StartAppActivity();
 					return;
@@ -149,13 +149,13 @@ public class GameEnterActivity extends Activity {
 
 		switch (time) {
 			case FIRST_START:
-				isOpened(this, 1);
+				isOpened(this, SECOND_START);
 				break;
 			case SECOND_START:
-				isOpened(this, 2);
+				isOpened(this, THIRD_START);
 				break;
 			case THIRD_START:
-				isOpened(this, 3);
+				isOpened(this, OTHER_START);
 				break;
 		}
 		// Finishing removes this gate from the back stack.
