@@ -201,9 +201,9 @@ public class GameEnterActivity extends Activity {
 	}
 
 	private boolean isHasWritePersion() {
-		int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
+		int hasWritePermission = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+		if (hasWritePermission == PackageManager.PERMISSION_GRANTED) {
 			return true;
 		} else {
 			return false;
@@ -211,9 +211,9 @@ public class GameEnterActivity extends Activity {
 	}
 
 	private boolean isHasReadPhonePersion() {
-		int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
+		int hasReadPhonePermission = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.READ_PHONE_STATE);
-		if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+		if (hasReadPhonePermission == PackageManager.PERMISSION_GRANTED) {
 			return true;
 		} else {
 			return false;
